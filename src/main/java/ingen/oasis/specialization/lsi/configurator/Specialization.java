@@ -9,6 +9,8 @@ import istad.util.Internet;
 import istad.util.StringExtras;
 
 import java.awt.Component;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import norian.util.NString;
@@ -30,7 +32,7 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
     String strPass = CHSC_PREFERENCES.getPreference("LSI_CONFIGURATOR_FTP_PASS", "");
     String strConfigurator = CHSC_PREFERENCES.getPreference("LSI_CONFIGURATOR_FTP_HOST", "");
     String strC = strConfigurator + "/login?username=" + strUser + "&password=" + Internet.url_encode(strPass);
-    String strDoc = null;
+    String strDoc = new String(new URL(strC).openStream().readAllBytes(), StandardCharsets.UTF_8);
     if (strDoc != null)
     {
       IXMLNode nodeDoc = DocReader.getInstance().parse(strDoc, true);
