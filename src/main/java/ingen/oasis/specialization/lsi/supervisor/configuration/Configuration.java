@@ -132,10 +132,13 @@ public class Configuration extends JDialog {
 							strMessage += "Connected but oasis.xml not found\n";
 						else {
 							// Applying the server configuration must finish before the downloaded
-							// temporary copy is deleted.
-							new ServerConfiguration(context, transport, file);
-							strMessage += "Setup complete\n";
-							file.delete();
+							// temporary copy is deleted, which happens whether or not it succeeds.
+							try {
+								new ServerConfiguration(context, transport, file);
+								strMessage += "Setup complete\n";
+							} finally {
+								file.delete();
+							}
 						}
 					}
 				} catch (Exception ex) {
@@ -167,8 +170,6 @@ public class Configuration extends JDialog {
 	boolean save() {
 		boolean b = false;
 		try {
-			b = true;
-			
 			// Global preferences are written before the context store, so a failure in the later
 			// calls leaves them already updated.
 			CHSC_PREFERENCES.setPreference("LSI_CONFIGURATOR_FTP_HOST", tfConfiguratorURL.getValue());
@@ -180,6 +181,7 @@ public class Configuration extends JDialog {
 			Specialization.setPreferencesUser(context, mfg, tfConfiguratorUser.getValue());
 			Specialization.setPreferencesPassword(context, mfg, tfConfiguratorPassword.getValue());
 			
+			b = true;
 		} catch (Exception ex) {
 			Message.msg(this, "Error saving configuration" , ex);
 		}
