@@ -31,8 +31,8 @@ public class Specialization extends ingen.oasis.configurator.interapp.Specializa
     String strUser = CHSC_PREFERENCES.getPreference("LSI_CONFIGURATOR_FTP_USER", "");
     String strPass = CHSC_PREFERENCES.getPreference("LSI_CONFIGURATOR_FTP_PASS", "");
     String strConfigurator = CHSC_PREFERENCES.getPreference("LSI_CONFIGURATOR_FTP_HOST", "");
-    String strC = strConfigurator + "/login?username=" + strUser + "&password=" + Internet.url_encode(strPass);
-    String strDoc = new String(new URL(strC).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    String strLoginURL = strConfigurator + "/login?username=" + strUser + "&password=" + Internet.url_encode(strPass);
+    String strDoc = new String(new URL(strLoginURL).openStream().readAllBytes(), StandardCharsets.UTF_8);
     if (strDoc != null)
     {
       IXMLNode nodeDoc = DocReader.getInstance().parse(strDoc, true);

@@ -204,7 +204,7 @@ public class Configuration extends JDialog {
         pnlPricing = new JPanel();
         pnlPricingWorkGroupSettings = new JPanel();
         jPanel2 = new JPanel();
-        cmdTestPricing = new JButton();
+        cmdConfigureP2P = new JButton();
         tabConfigurator = new JPanel();
         pnlConfigurator = new JPanel();
         jPanel1 = new JPanel();
@@ -249,14 +249,14 @@ public class Configuration extends JDialog {
 
         jPanel2.setLayout(new FlowLayout(FlowLayout.LEFT));
 
-        cmdTestPricing.setText("Configure P2P Setup");
-        cmdTestPricing.setToolTipText("Setup P2P Configuration");
-        cmdTestPricing.addActionListener(new java.awt.event.ActionListener() {
+        cmdConfigureP2P.setText("Configure P2P Setup");
+        cmdConfigureP2P.setToolTipText("Setup P2P Configuration");
+        cmdConfigureP2P.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 cmdConfigureP2PPerformed(evt);
             }
         });
-        jPanel2.add(cmdTestPricing);
+        jPanel2.add(cmdConfigureP2P);
 
         pnlPricing.add(jPanel2, BorderLayout.SOUTH);
 
@@ -378,7 +378,7 @@ public class Configuration extends JDialog {
     private JButton cmdCancel;
     private JButton cmdSave;
     private JButton cmdTestConfgigurator;
-    private JButton cmdTestPricing;
+    private JButton cmdConfigureP2P;
     private JPanel jPanel1;
     private JPanel jPanel2;
     private JPanel jPanel3;
