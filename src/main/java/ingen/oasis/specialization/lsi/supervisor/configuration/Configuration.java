@@ -90,7 +90,6 @@ public class Configuration extends JDialog {
 	 * overwritten with the values stored for this context and manufacturer, so that source wins.
 	 */
 	public boolean setValues(UserContext context, CHSC_MANUFACTURERS mfg) throws Exception {
-		boolean bReturn = true;
 		this.mfg = mfg;
 		this.context = context;
 		
@@ -105,7 +104,7 @@ public class Configuration extends JDialog {
 			tfConfiguratorPassword.setValue(Specialization.getPreferencesPassword(context, mfg));
 		}
 		
-		return bReturn;
+		return true;
 	}
 
 	
